@@ -1,8 +1,10 @@
 package com.dalneVan
 
 import android.app.Application
+import androidx.room.Room
 import com.google.android.gms.ads.MobileAds
 import com.dalneVan.data.database.AppDatabase
+import com.dalneVan.db.room.database.AppRoomDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,13 +16,31 @@ class KozaApplication : Application() {
     lateinit var database: AppDatabase
         private set
 
+    /**
+     * The older word/favorite/history store that the Java screens query on the main thread.
+     */
+    val roomDatabase: AppRoomDatabase by lazy {
+        Room.databaseBuilder(this, AppRoomDatabase::class.java, ROOM_DATABASE_NAME)
+            .allowMainThreadQueries().build()
+    }
+
     override fun onCreate() {
         super.onCreate()
+        instance = this
         CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(this@KozaApplication) {}
         }
         // Assigned on the main thread after the ad launch; the ad SDK setup runs on IO in parallel
         // and never delays this.
         database = AppDatabase.getDatabase(this)
+    }
+
+    companion object {
+        const val ROOM_DATABASE_NAME = "koza_room.db"
+
+        private lateinit var instance: KozaApplication
+
+        @JvmStatic
+        fun getInstance(): KozaApplication = instance
     }
 }

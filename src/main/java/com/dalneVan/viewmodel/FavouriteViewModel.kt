@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalneVan.data.database.AppDatabase
 import com.dalneVan.data.model.Favorite
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FavouriteViewModel(application: Application) : AndroidViewModel(application) {
@@ -25,7 +26,7 @@ class FavouriteViewModel(application: Application) : AndroidViewModel(applicatio
     fun insert(word: Favorite) {
         // Runs in viewModelScope, so an insert still pending when the view model is cleared is
         // cancelled.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             wordDao.insert(word)
         }
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalneVan.data.database.AppDatabase
 import com.dalneVan.data.model.History
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HistoryViewModel(application: Application) : AndroidViewModel(application) {
@@ -25,7 +26,7 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
     fun insert(word: History) {
         // The launch returns at once, and the job is cancelled with viewModelScope when the view
         // model is cleared.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             wordDao.insert(word)
         }
     }

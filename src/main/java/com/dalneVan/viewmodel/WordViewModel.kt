@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.dalneVan.data.database.AppDatabase
 import com.dalneVan.data.model.Word
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WordViewModel(application: Application) : AndroidViewModel(application) {
@@ -25,7 +26,7 @@ class WordViewModel(application: Application) : AndroidViewModel(application) {
     fun insert(word: Word) {
         // Fire-and-forget: callers get no result, and the pending insert is cancelled when
         // viewModelScope is cleared.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             wordDao.insert(word)
         }
     }

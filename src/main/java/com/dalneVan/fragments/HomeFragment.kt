@@ -1,4 +1,4 @@
-package unnamed
+package com.dalneVan.fragments
 
 import android.content.Intent
 import android.os.Bundle

@@ -1,0 +1,57 @@
+package com.dalneVan
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.dalneVan.activity.DetailActivity
+import com.dalneVan.adapter.WordListAdapter
+import com.dalneVan.data.database.AppDatabase
+import com.dalneVan.data.model.Word
+import com.dalneVan.fragments.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WordListTest {
+    @Before
+    fun setUp() = resetDatabases()
+
+    @Test
+    fun listFilterAndOpenWord() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val adapter = list.adapter as WordListAdapter
+        waitFor { adapter.itemCount > 0 }
+        val english = AppDatabase.getDatabase(app).wordDao().getAllWords().await().map { it.english }
+        assertEquals(27, english.size)
+        assertEquals(english.sorted(), english)
+
+        adapter.filter("AB")
+        assertEquals(6, adapter.itemCount)
+        adapter.filter("")
+        assertEquals(27, adapter.itemCount)
+        adapter.filter("ap")
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        val row = list.getChildAt(0)
+        assertEquals("apple", row.findViewById<TextView>(R.id.txtWord).text)
+
+        val history = AppDatabase.getDatabase(app).historyDao()
+        row.performClick()
+        val started: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, started.component!!.className)
+        assertEquals("apple", started.getParcelableExtra<Word>("WORD")!!.english)
+        waitFor { offMain { history.getWordByEnglish("apple") } != null }
+        val first = offMain { history.getWordByEnglish("apple") }
+        row.performClick()
+        waitFor { offMain { history.getWordByEnglish("apple") }?.id != first.id }
+        assertEquals(listOf("apple"), history.getAllHistory().await().map { it.english })
+    }
+}
