@@ -1,6 +1,7 @@
 package com.dalneVan
 
 import android.app.Application
+import android.graphics.Typeface
 import androidx.room.Room
 import com.google.android.gms.ads.MobileAds
 import com.dalneVan.data.database.AppDatabase
@@ -27,6 +28,7 @@ class KozaApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        com.c.a.a.a_2.a(this)
         CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(this@KozaApplication) {}
         }
@@ -42,5 +44,14 @@ class KozaApplication : Application() {
 
         @JvmStatic
         fun getInstance(): KozaApplication = instance
+
+        /**
+         * No font file ships with the app: words and texts use the system typefaces.
+         */
+        @JvmStatic
+        fun getWordTypeface(): Typeface = Typeface.DEFAULT_BOLD
+
+        @JvmStatic
+        fun getTextTypeface(): Typeface = Typeface.DEFAULT
     }
 }

@@ -97,8 +97,8 @@ public final class R {
         public static int fragment_container      = 2131296446;
         public static int ivDelete                = 2131296478;
         public static int ivDot                   = 2131296479;
-        public static int ivFavorite              = 2131296480;
-        public static int ivShare                 = 2131296481;
+        public static final int ivFavorite        = 2131296480;
+        public static final int ivShare           = 2131296481;
         public static int nav_favourites          = 2131296554;
         public static int nav_history             = 2131296555;
         public static int nav_home                = 2131296556;
@@ -112,6 +112,9 @@ public final class R {
         public static int tvMeaningWord           = 2131296732;
         public static int txtMeaning              = 2131296733;
         public static int txtWord                 = 2131296734;
+        public static int txtPronouce             = 2131296735;
+        public static int llMeaningContainer      = 2131296736;
+        public static int adViewMain              = 2131296737;
 
         private id() {}
     }
@@ -126,6 +129,7 @@ public final class R {
         public static int nav_header              = 2131492970;
         public static int toolbar_title_center    = 2131492982;
         public static int word_item               = 2131492983;
+        public static int fragment_details_layout = 2131492984;
 
         private layout() {}
     }

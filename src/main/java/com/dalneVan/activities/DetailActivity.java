@@ -56,7 +56,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_details_layout);
 
-        database = KozaApplication.getInstance().getDatabase();
+        database = KozaApplication.getInstance().getRoomDatabase();
         initViews();
         bindWord();
         loadAd();
@@ -102,7 +102,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
             // The word counts as favorite when the favorites table holds at least one row with its
             // id; this flag drives both the icon and the toggle in onClick.
-            isFavorite = database.wordDao().getFavoritesById(word.getId()).size() > 0;
+            isFavorite = database.getDao().getFavoritesById(word.getId()).size() > 0;
             favoriteButton.setImageDrawable(ContextCompat.getDrawable(this, isFavorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off));
             wordView.setText(word.getWord());
             String pronounce = word.getPronunciation();
@@ -149,12 +149,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // adView is only set on the AdMob path, so the null check covers the Facebook path and any
         // failed load.
         if (adView != null)
-            adView.c();
+            adView.pause();
     }
 
     private void saveToHistory(WordEntity word) {
         RecentWordEntity recent = new RecentWordEntity(word.getId(), word.getWord(), word.getWordKey(), AppUtils.formatMeaning(word.getMeaning()), word.getPronunciation(), word.getWordType());
-        database.wordDao().insertRecent(recent);
+        database.getDao().insertRecent(recent);
     }
 
 
@@ -190,12 +190,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
         try {
             adView = new com.google.android.gms.ads.AdView(this);
-            adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
             adView.setAdUnitId(getString(R.string.banner_admob_id));
             AdRequest.Builder builder = new AdRequest.Builder();
-            // Each id in adDeviceIds is added to the request builder before the request is built.
-            for (int i = 0; i < AppUtils.adDeviceIds.size(); i++) {
-                builder.b(AppUtils.adDeviceIds.get(i));
+            // Each id in adTestDevices is added to the request builder before the request is built.
+            for (int i = 0; i < AppUtils.adTestDevices.size(); i++) {
+                builder.addTestDevice(AppUtils.adTestDevices.get(i));
             }
             adView.loadAd(builder.build());
             RelativeLayout relativeLayout = findViewById(R.id.adViewContainer);
@@ -235,7 +235,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 // flag flips, so each click toggles exactly once.
                 if (isFavorite) {
                     ((ImageView) view).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_favorite_off));
-                    database.wordDao().deleteFavorite(word.getId());
+                    database.getDao().deleteFavorite(word.getId());
                     l customEvent = new l("Favourite")
                             .a("word", word.getWord())
                             .a("fav", "false");
@@ -243,7 +243,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 } else {
                     ((ImageView) view).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_favorite_on));
                     FavoriteWordEntity wordEntity = new FavoriteWordEntity(word.getId(), word.getWord(), word.getWordKey(), AppUtils.formatMeaning(word.getMeaning()), word.getPronunciation(), word.getWordType());
-                    database.wordDao().insertFavorite(wordEntity);
+                    database.getDao().insertFavorite(wordEntity);
                     l customEvent = new l("Favourite")
                             .a("word", word.getWord())
                             .a("fav", "true");
