@@ -5,6 +5,8 @@ import android.graphics.Typeface
 import androidx.room.Room
 import com.google.android.gms.ads.MobileAds
 import com.dalneVan.data.database.AppDatabase
+import com.dalneVan.data.database.ZipUtil
+import com.dalneVan.db.helper.WordDatabaseHelper
 import com.dalneVan.db.room.database.AppRoomDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +39,26 @@ class KozaApplication : Application() {
         database = AppDatabase.getDatabase(this)
     }
 
+    /**
+     * Unzips the bundled dictionary into the databases folder, once: again only after the
+     * DATABASE_INSTALLED preference has been removed.
+     */
+    fun prepareDatabase() {
+        if (com.c.a.a.a_2.a(DATABASE_INSTALLED, null) == null) {
+            ZipUtil.unzipDatabase(this, DICTIONARY_ZIP, WordDatabaseHelper.DATABASE_NAME)
+            com.c.a.a.a_2.b(DATABASE_INSTALLED, DICTIONARY_ZIP)
+        }
+    }
+
+    /**
+     * Size in bytes of the installed dictionary, 0 when none is installed.
+     */
+    fun getDatabaseSize(): Long = getDatabasePath(WordDatabaseHelper.DATABASE_NAME).length()
+
     companion object {
+        const val DATABASE_INSTALLED = "com.dalneVan.DATABASE_INSTALLED"
+        const val DICTIONARY_ZIP = "dictionary.zip"
+
         const val ROOM_DATABASE_NAME = "koza_room.db"
 
         private lateinit var instance: KozaApplication

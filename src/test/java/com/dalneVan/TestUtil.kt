@@ -3,6 +3,7 @@ package com.dalneVan
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.dalneVan.data.database.AppDatabase
+import com.dalneVan.db.helper.WordDatabaseHelper
 import kotlin.concurrent.thread
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +25,7 @@ fun waitFor(done: () -> Boolean) {
 /** The database singletons outlive one test's application; each test starts on a fresh file. */
 fun resetDatabases() {
     AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    WordDatabaseHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }
 
 /** Room refuses queries on the main thread, which is the test's own. */

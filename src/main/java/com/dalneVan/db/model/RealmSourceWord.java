@@ -1,0 +1,39 @@
+package com.dalneVan.db.model;
+
+import io.realm.RealmObject;
+
+/**
+ * A source word of the bundled dictionary, copied into Room by the splash screen.
+ */
+public class RealmSourceWord extends RealmObject {
+    private int id;
+    private String word;
+    private String wordType;
+    private String meaning;
+    private String usage;
+    private String details;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getWord() {
+        return word;
+    }
+
+    public String getWordType() {
+        return wordType;
+    }
+
+    public String getMeaning() {
+        return meaning;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+}
