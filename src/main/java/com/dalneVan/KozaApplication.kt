@@ -2,6 +2,7 @@ package com.dalneVan
 
 import android.app.Application
 import android.graphics.Typeface
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.room.Room
 import com.google.android.gms.ads.MobileAds
 import com.dalneVan.data.database.AppDatabase
@@ -31,6 +32,10 @@ class KozaApplication : Application() {
         super.onCreate()
         instance = this
         com.c.a.a.a_2.a(this)
+        // The settings page keeps the choice; it takes effect here, at each start.
+        AppCompatDelegate.setDefaultNightMode(
+            if (com.c.a.a.a_2.a(DARK_MODE, false)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
         CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(this@KozaApplication) {}
         }
@@ -38,6 +43,11 @@ class KozaApplication : Application() {
         // and never delays this.
         database = AppDatabase.getDatabase(this)
     }
+
+    /**
+     * Set while one of MainActivity's screens is started.
+     */
+    var appVisible = false
 
     /**
      * Unzips the bundled dictionary into the databases folder, once: again only after the
@@ -58,6 +68,7 @@ class KozaApplication : Application() {
     companion object {
         const val DATABASE_INSTALLED = "com.dalneVan.DATABASE_INSTALLED"
         const val DICTIONARY_ZIP = "dictionary.zip"
+        const val DARK_MODE = "dark_mode"
 
         const val ROOM_DATABASE_NAME = "koza_room.db"
 

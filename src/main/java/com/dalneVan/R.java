@@ -84,6 +84,7 @@ public final class R {
         public static int ic_splash_logo              = 2131230918;
         public static int ic_translate                = 2131230919;
         public static int yellow_progress             = 2131230998;
+        public static int abc_ic_clear_material       = 2131230999;
 
         private drawable() {}
     }
@@ -115,6 +116,11 @@ public final class R {
         public static int txtPronouce             = 2131296735;
         public static int llMeaningContainer      = 2131296736;
         public static int adViewMain              = 2131296737;
+        public static int fragment_navigation_drawer = 2131296738;
+        public static int container_body          = 2131296739;
+        public static int adViewMainBottom        = 2131296740;
+        public static int llLoading               = 2131296742;
+        public static int drawerList              = 2131296743;
 
         private id() {}
     }
@@ -130,6 +136,8 @@ public final class R {
         public static int toolbar_title_center    = 2131492982;
         public static int word_item               = 2131492983;
         public static int fragment_details_layout = 2131492984;
+        public static int navigation_drawer_fragment = 2131492985;
+        public static int fragment_about          = 2131492986;
 
         private layout() {}
     }
@@ -214,6 +222,7 @@ public final class R {
         public static int ToolbarStyle_Dark       = 2131886828;
         public static int ToolbarStyle_Light      = 2131886829;
         public static int style_word_of_the_day   = 2131887214;
+        public static int KozaDialogTheme         = 2131887215;
 
         private style() {}
     }

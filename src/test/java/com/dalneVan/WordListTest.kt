@@ -1,9 +1,9 @@
 package com.dalneVan
 
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import com.dalneVan.activities.MainActivity
 import com.dalneVan.activity.DetailActivity
 import com.dalneVan.adapter.WordListAdapter
 import com.dalneVan.data.database.AppDatabase
@@ -24,9 +24,8 @@ class WordListTest {
 
     @Test
     fun listFilterAndOpenWord() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_body) as HomeFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         val adapter = list.adapter as WordListAdapter
         waitFor { adapter.itemCount > 0 }

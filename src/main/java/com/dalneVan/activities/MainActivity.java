@@ -57,7 +57,7 @@ import com.dalneVan.fragments.SearchFragment;
 import com.dalneVan.fragments.SettingsFragment;
 import com.dalneVan.helpers.AppUtils;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.lang.reflect.Field;
@@ -86,12 +86,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * Filled by the first searchWord call and never replaced afterwards. An empty query reuses
      * these instead of querying the databases again.
      */
-    public aa<RealmWord> realmResults = null;
+    public RealmResults<RealmWord> realmResults = null;
     public List<WordEntity> roomResults = null;
     private TextToSpeech textToSpeech;
     /**
-     * Raised just before the search text is collapsed or changed in code, so the next b() callback
-     * skips searchWord. b() always clears it, so it covers one callback only.
+     * Raised just before the search text is collapsed or changed in code, so the next onQueryTextChange callback
+     * skips searchWord. onQueryTextChange always clears it, so it covers one callback only.
      */
     private boolean suppressQuery = false;
     private ImageView closeButton;
@@ -128,9 +128,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     private void setupViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        f().a(true);
-        drawerFragment = (DrawerFragment) m().a(R.id.fragment_navigation_drawer);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        drawerFragment = (DrawerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUpDrawer(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
         drawerFragment.setItemListener(this);
         bodyContainer = (FrameLayout) findViewById(R.id.container_body);
@@ -206,9 +206,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         //Set the image of the search close button (cross) symbol
         try {
-            // Reads the private SearchView field "d" through reflection. If the field is absent or
+            // Reads the private SearchView field "mCloseButton" through reflection. If the field is absent or
             // not an ImageView, the error is logged and the default close icon stays.
-            Field field = SearchView.class.getDeclaredField("d");
+            Field field = SearchView.class.getDeclaredField("mCloseButton");
             field.setAccessible(true);
             closeButton = (ImageView) field.get(searchView);
             if(closeButton != null) {
@@ -224,11 +224,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_microphone) {
+        if (id == R.id.action_voice_search) {
             // Below Android M the permission is granted at install time, so voice search starts
             // right away.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int permissionResult = androidx.core.a.a_2.a(this, Manifest.permission.RECORD_AUDIO);
+                int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                 if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                     startVoiceSearch();
                 } else {
@@ -311,12 +311,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     // Only the first match is used; the loop breaks after handling it.
                     for (String match : matches) {
                         Log.d("voice", match);
-                        searchView.a(match, false);
-                        // The flag is raised only after searchView.a, so a text callback from that
+                        searchView.setQuery(match, false);
+                        // The flag is raised only after searchView.setQuery, so a text callback from that
                         // call still runs searchWord, while the collapse below does not.
                         suppressQuery = true;
                         searchMenuItem.collapseActionView();
-                        f().a(match);
+                        getSupportActionBar().setTitle(match);
 
                         if(resultListener != null){
                             resultListener.setQuerySubmitted(true);
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             return;
         }
 
-        f().a(drawerFragment.selectItem(index));
+        getSupportActionBar().setTitle(drawerFragment.selectItem(index));
         Log.i("KOZA", "Drawer Item Clicked : " + drawerFragment.selectItem(index));
         // Index 0 is not logged as a click, which also leaves out the startup call from
         // setupViews.
@@ -395,26 +395,26 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
 
         if (fragment != null) {
-            FragmentManager fragmentManager = m();
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Fragments are tagged with their simple class name, so this finds a page that is
             // already added. Selecting any page other than home a second time does nothing; home
             // is always rebuilt.
-            Fragment existing = fragmentManager.a(fragment.getClass().getSimpleName());
+            Fragment existing = fragmentManager.findFragmentByTag(fragment.getClass().getSimpleName());
             if (existing != null) {
                 if(!(existing instanceof HomeFragment)) {
                     Log.i("KOZA", "MainActivity: Clicked on same fragment again. Skipping...");
                     return;
                 }
             }
-            if (fragmentManager.d() > 0) {
-                Log.i("KOZA", "fragment backStack count = " + fragmentManager.d());
-                fragmentManager.c();
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                Log.i("KOZA", "fragment backStack count = " + fragmentManager.getBackStackEntryCount());
+                fragmentManager.popBackStackImmediate();
             }
             // The tag must stay the simple class name, or the lookup above will never find the
             // page.
-            transaction.a(R.id.container_body, fragment, fragment.getClass().getSimpleName());
-            transaction.c();
+            transaction.replace(R.id.container_body, fragment, fragment.getClass().getSimpleName());
+            transaction.commit();
         }
     }
 
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         if (!query.equalsIgnoreCase("")) {
             suppressQuery = true;
             searchMenuItem.collapseActionView();
-            f().a(query);
+            getSupportActionBar().setTitle(query);
         }
         Intent intent = new Intent(this, DetailActivity.class);
         intent.putExtra("word", wordEntry);
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * submitted on the listener.
      */
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         suppressQuery = true;
         searchMenuItem.collapseActionView();
         com.a.a.a.a_2.c().a(new u().a(query));
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Searches unless a change made in code raised suppressQuery. The flag is then cleared
         // whether or not a search ran.
         if(!suppressQuery) {
@@ -490,7 +490,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // Query realm database. Will return RealmWord objects
                 HashMap<String, String> conditions = new HashMap<>();
                 conditions.put("word", query);
-                aa<RealmWord> realmWords;
+                RealmResults<RealmWord> realmWords;
                 try {
                     // Migration and argument errors are reported with the database size, and the
                     // splash screen reopens. A NullPointerException opens the splash screen only
@@ -654,15 +654,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     @Override
     public void onBackPressed() {
         // Back first closes an open left drawer.
-        if (drawerFragment.drawerLayout.g(Gravity.LEFT)) {
-            drawerFragment.drawerLayout.b();
+        if (drawerFragment.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerFragment.drawerLayout.closeDrawers();
             return;
         }
-        FragmentManager fm = m();
+        FragmentManager fm = getSupportFragmentManager();
         // With entries on the back stack, back pops one. Otherwise the app exits, with a
         // confirmation dialog unless "exit_confirmation", which defaults to true, is off.
-        if (fm.d() > 0) {
-            fm.b();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
         } else {
             //Home fragment open. Check for confirmation before exiting
 
@@ -670,12 +670,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             if(backConfirm) {
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.KozaDialogTheme);
-                alertDialog.a(android.R.drawable.ic_dialog_alert).a("Closing Application").b("Are you sure you want to close this application?").a("Yes", new DialogInterface.OnClickListener() {
+                alertDialog.setIcon(android.R.drawable.ic_dialog_alert).setTitle("Closing Application").setMessage("Are you sure you want to close this application?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         finish();
                     }
-                }).b("No", null).b().show();
+                }).setNegativeButton("No", null).create().show();
             }
             else {
                 finish();
@@ -704,15 +704,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     private void setupAdMob(boolean showAtBottom) {
         try {
             adView = new com.google.android.gms.ads.AdView(this);
-            adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
             adView.setAdUnitId(getString(R.string.banner_admob_id));
             AdRequest.Builder builder = new AdRequest.Builder();
             // Every id in AppUtils.adTestDevices is added to the request.
             for (int i = 0; i < AppUtils.adTestDevices.size(); i++) {
-                builder.b(AppUtils.adTestDevices.get(i));
+                builder.addTestDevice(AppUtils.adTestDevices.get(i));
             }
-            AdRequest adRequest = builder.a();
-            adView.a(adRequest);
+            AdRequest adRequest = builder.build();
+            adView.loadAd(adRequest);
             // showAtBottom picks adViewMainBottom. Every call in this class passes false.
             RelativeLayout adContainer = (RelativeLayout) findViewById(showAtBottom ? R.id.adViewMainBottom : R.id.adViewMain);
             adContainer.addView(adView);
@@ -720,14 +720,14 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             final RelativeLayout layout = adContainer;
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a(int errorCode) {
-                    super.a(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     layout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     if (layout.getVisibility() != View.VISIBLE) {
                         layout.setVisibility(View.VISIBLE);
                     }

@@ -14,10 +14,10 @@ import com.dalneVan.db.helper.WordDatabaseHelper;
 import com.dalneVan.db.model.RealmCategory;
 import com.dalneVan.db.model.RealmSourceWord;
 import com.dalneVan.db.room.database.AppRoomDatabase;
-import com.dalneVan.db.room.database.FavoriteWordEntity;
 import com.dalneVan.db.room.database.RecentWordEntity;
+import com.dalneVan.db.room.database.WordEntity;
 
-import io.realm.aa;
+import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.ArrayList;
@@ -141,10 +141,10 @@ public class SplashScreenActivity extends Activity {
             try{
                 // The flag is set only after both copies finish. After a failure it stays false,
                 // and the next launch tries again.
-                aa<RealmSourceWord> words = realmDatabase.getSourceWords(-1);
+                RealmResults<RealmSourceWord> words = realmDatabase.getSourceWords(-1);
                 copyWordsToRoom(words);
 
-                aa<RealmCategory> categories = realmDatabase.getCategories(-1);
+                RealmResults<RealmCategory> categories = realmDatabase.getCategories(-1);
                 copyCategoriesToRoom(categories);
 
                 com.c.a.a.a_2.b("com.dalneVan.ROOM_DATABASE_INSTALLED", true);
@@ -163,19 +163,19 @@ public class SplashScreenActivity extends Activity {
             }
         }
 
-        private void copyWordsToRoom(aa<RealmSourceWord> words) {
-            List<FavoriteWordEntity> wordEntityList = new ArrayList<>();
+        private void copyWordsToRoom(RealmResults<RealmSourceWord> words) {
+            List<WordEntity> wordEntityList = new ArrayList<>();
             for (int i = 0; i < words.size(); i++) {
                 RealmSourceWord sourceWord = words.get(i);
-                // Realm ids are stored as strings. Source words go into FavoriteWordEntity rows
-                // and categories into RecentWordEntity rows.
-                wordEntityList.add(new FavoriteWordEntity(Integer.toString(sourceWord.getId()), sourceWord.getWord(), sourceWord.getWordType(), sourceWord.getMeaning(), sourceWord.getUsage(), sourceWord.getDetails()));
+                // Realm ids are stored as strings. Source words go into WordEntity rows of the
+                // word table and categories into RecentWordEntity rows.
+                wordEntityList.add(new WordEntity(Integer.toString(sourceWord.getId()), sourceWord.getWord(), sourceWord.getWordType(), sourceWord.getMeaning(), sourceWord.getUsage(), sourceWord.getDetails()));
             }
             // All rows are inserted in a single call after the whole list is built.
-            KozaApplication.getInstance().getRoomDatabase().getDao().insertFavoriteWords(wordEntityList);
+            KozaApplication.getInstance().getRoomDatabase().getDao().insertWords(wordEntityList);
         }
 
-        private void copyCategoriesToRoom(aa<RealmCategory> categories) {
+        private void copyCategoriesToRoom(RealmResults<RealmCategory> categories) {
             List<RecentWordEntity> recentWordEntityList = new ArrayList<>();
             for (int i = 0; i < categories.size(); i++) {
                 RealmCategory category = categories.get(i);

@@ -20,11 +20,11 @@ import com.dalneVan.helpers.adapters.DrawerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DrawerFragment extends androidx.fragment.app.d {
+public class DrawerFragment extends androidx.fragment.app.Fragment {
     //Set class vars used everywhere for layout and also for our custom RecyclerView
     private DrawerAdapter adapter;
     /**
-     * drawerItems is static and only filled in a(Bundle); getDrawerItems() and selectItem() throw
+     * drawerItems is static and only filled in onCreate; getDrawerItems() and selectItem() throw
      * NullPointerException if called before that has run.
      */
     private RecyclerView recyclerView;
@@ -35,19 +35,19 @@ public class DrawerFragment extends androidx.fragment.app.d {
      * fragment's array wins.
      */
     private static String[] drawerItems;
-    private androidx.appcompat.app.b drawerToggle;
+    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     private View fragmentContainer;
 
     @Override
-    public void a(Bundle onSavedInstanceState) {
-        super.a(onSavedInstanceState);
+    public void onCreate(Bundle onSavedInstanceState) {
+        super.onCreate(onSavedInstanceState);
         //Retrieve an array of drawer items
-        drawerItems = o().getResources().getStringArray(R.array.drawer_items);
+        drawerItems = getActivity().getResources().getStringArray(R.array.drawer_items);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle onSavedInstanceState) {
         //Create a view and assign it to the fragment
         View layout = inflater.inflate(R.layout.navigation_drawer_fragment, container, false);
 
@@ -55,21 +55,21 @@ public class DrawerFragment extends androidx.fragment.app.d {
         recyclerView = layout.findViewById(R.id.drawerList);
 
         //Setup an adapter and attach it to recyclerView
-        adapter = new DrawerAdapter(o(), getDrawerItems());
+        adapter = new DrawerAdapter(getActivity(), getDrawerItems());
         recyclerView.setAdapter(adapter);
 
         //Setup a layout manager for recyclerView
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //Setup onTouchEvents for recyclerView
-        recyclerView.a(new RecyclerTouchListener(o(), recyclerView, new DrawerClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new DrawerClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 //Forward the click to the listener
                 itemListener.onItemSelected(view, position);
                 // Closes the drawer that holds fragmentContainer, so setUpDrawer must have run
                 // before the first click or drawerLayout is null.
-                drawerLayout.i(fragmentContainer);
+                drawerLayout.closeDrawer(fragmentContainer);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class DrawerFragment extends androidx.fragment.app.d {
     }
 
 
-    static class RecyclerTouchListener implements RecyclerView.m {
+    static class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         //GestureDetector and ClickListener
         private GestureDetector gestureDetector;
         private DrawerClickListener clickListener;
@@ -146,13 +146,13 @@ public class DrawerFragment extends androidx.fragment.app.d {
                 @Override
                 public void onLongPress(MotionEvent e) {
                     //Find the child view under the long press
-                    View child = recyclerView.a(e.getX(), e.getY());
+                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
                     //Report the long click to the listener
                     if (child != null && clickListener != null) {
                         // The reported position comes from the adapter's view of the child and can
                         // be -1 if the child is no longer bound.
-                        clickListener.onItemLongClick(child, recyclerView.f(child));
+                        clickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
 
                 }
@@ -160,13 +160,13 @@ public class DrawerFragment extends androidx.fragment.app.d {
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             //Find the child view under the touch
-            View child = rv.a(e.getX(), e.getY());
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
 
             //Report a tap to the listener
             if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onItemClick(child, rv.f(child));
+                clickListener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
 
             // Returning false never intercepts the touch, so scrolling and the child's own
@@ -175,44 +175,44 @@ public class DrawerFragment extends androidx.fragment.app.d {
         }
 
         @Override
-        public void b(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
         }
 
         @Override
-        public void a(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
     }
 
     public void setUpDrawer(int fragmentId, DrawerLayout drawerLayout, final Toolbar toolbar) {
         //Find the view with the given id
-        fragmentContainer = o().findViewById(fragmentId);
+        fragmentContainer = getActivity().findViewById(fragmentId);
 
         //Setup class DrawerLayout drawerLayout with the passed drawerLayout
         this.drawerLayout = drawerLayout;
 
         //Setup a new drawer toggle with our DrawerLayout and Toolbar
-        drawerToggle = new androidx.appcompat.app.b(o(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close){
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close){
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
-                DrawerFragment.this.o().invalidateOptionsMenu();
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                DrawerFragment.this.getActivity().invalidateOptionsMenu();
                 // Called on every drawer open, so itemListener must be set before the user can
                 // open the drawer.
                 itemListener.onDrawerOpened();
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
-                DrawerFragment.this.o().invalidateOptionsMenu();
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
+                DrawerFragment.this.getActivity().invalidateOptionsMenu();
             }
 
             @Override
-            public void a(View drawerView, float slideOffset) {
-                super.a(drawerView, slideOffset);
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
                 //Fade out toolbar items as drawer opens
                 toolbar.setAlpha(1-slideOffset/2);
             }
@@ -225,7 +225,7 @@ public class DrawerFragment extends androidx.fragment.app.d {
         drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
 
@@ -249,7 +249,7 @@ public class DrawerFragment extends androidx.fragment.app.d {
         }
 
         //Notify that the data set has changed
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
 

@@ -103,8 +103,8 @@ class HomeFragment : Fragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // Inflate the menu
-        inflater.inflate(R.menu.menu_main, menu)
+        // Inflate the menu, unless the hosting activity already did
+        if (menu.findItem(R.id.action_search) == null) inflater.inflate(R.menu.menu_main, menu)
 
         // Get the MenuItem for searching
         searchMenuItem = menu.findItem(R.id.action_search)
