@@ -121,6 +121,12 @@ public final class R {
         public static int adViewMainBottom        = 2131296740;
         public static int llLoading               = 2131296742;
         public static int drawerList              = 2131296743;
+        public static int ivWidgetSearch          = 2131296744;
+        public static int llWordOfDayContainer    = 2131296745;
+        public static int ivWidgetShare           = 2131296746;
+        public static int widgetTextWOTD          = 2131296747;
+        public static int widgetTextWOTDMeaning   = 2131296748;
+        public static int widgetTextWOTDDate      = 2131296749;
 
         private id() {}
     }
@@ -138,6 +144,7 @@ public final class R {
         public static int fragment_details_layout = 2131492984;
         public static int navigation_drawer_fragment = 2131492985;
         public static int fragment_about          = 2131492986;
+        public static int home_screen_widget      = 2131492987;
 
         private layout() {}
     }
@@ -230,6 +237,7 @@ public final class R {
     public static final class xml {
         public static int backup_rules            = 2132017152;
         public static int data_extraction_rules   = 2132017153;
+        public static int home_screen_widget_info = 2132017154;
 
         private xml() {}
     }

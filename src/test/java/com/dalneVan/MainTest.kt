@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalneVan.activities.MainActivity
 import com.dalneVan.activities.SplashScreenActivity
 import com.dalneVan.fragments.DrawerFragment
+import com.dalneVan.helpers.AppUtils
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -68,6 +70,7 @@ class MainTest {
     fun splashInstallsCopiesOnceAndHomeFilters() {
         val main = launch()
         assertTrue(app.getDatabaseSize() > 0)
+        assertEquals(AppUtils.dayKeyFormat.format(Date()), com.c.a.a.a_2.a("com.dalneVan.WORD_FOR_DAY", null))
         val dao = app.roomDatabase.getDao()
         assertEquals(27, dao.getAllWords().size)
         launch()

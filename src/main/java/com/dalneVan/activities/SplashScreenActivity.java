@@ -16,11 +16,13 @@ import com.dalneVan.db.model.RealmSourceWord;
 import com.dalneVan.db.room.database.AppRoomDatabase;
 import com.dalneVan.db.room.database.RecentWordEntity;
 import com.dalneVan.db.room.database.WordEntity;
+import com.dalneVan.helpers.AppUtils;
 
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -119,6 +121,15 @@ public class SplashScreenActivity extends Activity {
             // so MainActivity opens whether or not the copy succeeded.
             if (!com.c.a.a.a_2.a("com.dalneVan.ROOM_DATABASE_INSTALLED", false)) {
                 prepareRoomDatabase();
+            }
+            // Today's word for the home-screen widget, picked from the dictionary once a day.
+            String today = AppUtils.dayKeyFormat.format(new Date());
+            RealmResults<RealmSourceWord> words = realmDatabase.getSourceWords(-1);
+            if (!today.equals(com.c.a.a.a_2.a("com.dalneVan.WORD_FOR_DAY", null)) && !words.isEmpty()) {
+                RealmSourceWord word = words.get((int) (System.currentTimeMillis() / 86400000L % words.size()));
+                com.c.a.a.a_2.b("com.dalneVan.WORD_OF_DAY", word.getWord());
+                com.c.a.a.a_2.b("com.dalneVan.WORD_FOR_DAY_MEANING", word.getMeaning());
+                com.c.a.a.a_2.b("com.dalneVan.WORD_FOR_DAY", today);
             }
             return true;
         }
