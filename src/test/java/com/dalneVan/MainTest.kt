@@ -128,7 +128,9 @@ class MainTest {
         waitFor { home.adapter!!.itemCount == 27 }
         rows(home)
         home.getChildAt(0).performClick()
-        Thread.sleep(5)
+        val historyDao = com.dalneVan.data.database.AppDatabase.getDatabase(app).historyDao()
+        waitFor { offMain { historyDao.getWordByEnglish("abandon") } != null }
+        Thread.sleep(2)
         home.getChildAt(1).performClick()
         main.open(3)
         val history = main.page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
