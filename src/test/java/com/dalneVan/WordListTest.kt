@@ -50,7 +50,8 @@ class WordListTest {
         waitFor { offMain { history.getWordByEnglish("apple") } != null }
         val first = offMain { history.getWordByEnglish("apple") }
         row.performClick()
-        waitFor { offMain { history.getWordByEnglish("apple") }?.id != first.id }
+        // the row is deleted before the new one is inserted: wait for the new one
+        waitFor { offMain { history.getWordByEnglish("apple") }?.id.let { it != null && it != first.id } }
         assertEquals(listOf("apple"), history.getAllHistory().await().map { it.english })
     }
 }
