@@ -26,7 +26,10 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> beginsWith(String fieldName, String value) {
         Field field = field(fieldName);
-        conditions.add(object -> read(field, object) != null && read(field, object).startsWith(value));
+        conditions.add(object -> {
+            String text = read(field, object);
+            return text != null && text.startsWith(value);
+        });
         return this;
     }
 

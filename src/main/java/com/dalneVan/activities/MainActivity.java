@@ -90,8 +90,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public List<WordEntity> roomResults = null;
     private TextToSpeech textToSpeech;
     /**
-     * Raised just before the search text is collapsed or changed in code, so the next onQueryTextChange callback
-     * skips searchWord. onQueryTextChange always clears it, so it covers one callback only.
+     * Raised just before the search text is collapsed or changed in code, so the next
+     * onQueryTextChange callback skips searchWord. onQueryTextChange always clears it, so it
+     * covers one callback only.
      */
     private boolean suppressQuery = false;
     private ImageView closeButton;
@@ -206,8 +207,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         //Set the image of the search close button (cross) symbol
         try {
-            // Reads the private SearchView field "mCloseButton" through reflection. If the field is absent or
-            // not an ImageView, the error is logged and the default close icon stays.
+            // Reads the private SearchView field "mCloseButton" through reflection. If the field is
+            // absent or not an ImageView, the error is logged and the default close icon stays.
             Field field = SearchView.class.getDeclaredField("mCloseButton");
             field.setAccessible(true);
             closeButton = (ImageView) field.get(searchView);

@@ -124,8 +124,9 @@ public class SplashScreenActivity extends Activity {
             }
             // Today's word for the home-screen widget, picked from the dictionary once a day.
             String today = AppUtils.dayKeyFormat.format(new Date());
-            RealmResults<RealmSourceWord> words = realmDatabase.getSourceWords(-1);
-            if (!today.equals(com.c.a.a.a_2.a("com.dalneVan.WORD_FOR_DAY", null)) && !words.isEmpty()) {
+            RealmResults<RealmSourceWord> words = today.equals(com.c.a.a.a_2.a("com.dalneVan.WORD_FOR_DAY", null))
+                    ? null : realmDatabase.getSourceWords(-1);
+            if (words != null && !words.isEmpty()) {
                 RealmSourceWord word = words.get((int) (System.currentTimeMillis() / 86400000L % words.size()));
                 com.c.a.a.a_2.b("com.dalneVan.WORD_OF_DAY", word.getWord());
                 com.c.a.a.a_2.b("com.dalneVan.WORD_FOR_DAY_MEANING", word.getMeaning());
