@@ -219,9 +219,12 @@ class MainTest {
 
     @Test
     fun missingDictionaryReopensSplash() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.open(1)
-        assertEquals(SplashScreenActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        for (installed in listOf(false, true)) {
+            if (installed) com.c.a.a.a_2.b(KozaApplication.DATABASE_INSTALLED, KozaApplication.DICTIONARY_ZIP)
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.open(1)
+            assertEquals(SplashScreenActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test

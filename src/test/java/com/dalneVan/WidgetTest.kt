@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
@@ -24,14 +25,19 @@ class WidgetTest {
         com.c.a.a.a_2.b("com.dalneVan.WORD_FOR_DAY_MEANING", "નદી")
     }
 
-    private fun widget() = shadowOf(AppWidgetManager.getInstance(app)).let {
-        it.getViewFor(it.createWidget(HomeScreenWidget::class.java, R.layout.home_screen_widget))
+    private fun widget() = widgets(1)[0]
+
+    /** Each update rebuilds the views from its RemoteViews alone, as the home screen does. */
+    private fun widgets(count: Int) = shadowOf(AppWidgetManager.getInstance(app)).let { manager ->
+        manager.setAlwaysRecreateViewsDuringUpdate(true)
+        manager.createWidgets(HomeScreenWidget::class.java, R.layout.home_screen_widget, count).map { manager.getViewFor(it) }
     }
 
     @Test
     fun showsTodaysWordAndWiresClicks() {
         store(Date())
-        val view = widget()
+        val (view, other) = widgets(2)
+        assertEquals("river", other.findViewById<TextView>(R.id.widgetTextWOTD).text.toString())
         assertEquals("river", view.findViewById<TextView>(R.id.widgetTextWOTD).text.toString())
         assertEquals("નદી", view.findViewById<TextView>(R.id.widgetTextWOTDMeaning).text.toString())
         assertEquals("WORD OF THE DAY - " + AppUtils.displayDateFormat.format(Date()).uppercase(),
@@ -47,6 +53,8 @@ class WidgetTest {
         val share = shadowOf(app).broadcastIntents.last()
         assertEquals("SHARE_CLICKED", share.action)
 
+        // a new process, where no refresh has run yet
+        ReflectionHelpers.setStaticField(HomeScreenWidget::class.java, "wordOfDayMeaning", null)
         HomeScreenWidget().onReceive(app, share)
         val send = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, send.action)

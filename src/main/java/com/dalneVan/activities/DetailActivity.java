@@ -231,6 +231,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivFavorite:
+                // Opened without a word: the toast has shown, there is nothing to keep.
+                if (word == null) break;
                 // The icon, the database row and the analytics event are all switched before the
                 // flag flips, so each click toggles exactly once.
                 if (isFavorite) {

@@ -24,7 +24,7 @@ public class HomeScreenWidget extends AppWidgetProvider {
 
     /**
      * Static so onReceive, which runs on a fresh provider instance, can share the meaning set by
-     * the last refresh; it stays null until a refresh for the current day has run.
+     * the last refresh; it stays null until a refresh or a share for the current day has run.
      */
     private static Spanned wordOfDayMeaning;
 
@@ -35,8 +35,7 @@ public class HomeScreenWidget extends AppWidgetProvider {
         // There may be multiple widgets active, so update all of them
         final int N = appWidgetIds.length;
 
-        // Each pass pushes the same click views to every id, then refreshes the word of the day
-        // for one id.
+        // Each pass pushes the click views to one id, then adds the word of the day to them.
         for (int i=0; i<N; i++) {
             Log.i("KOZA", "Updating widget index = "+i);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.home_screen_widget);
@@ -50,8 +49,8 @@ public class HomeScreenWidget extends AppWidgetProvider {
             PendingIntent pendingIntent2 = createShareIntent(context, "SHARE_CLICKED");
             views.setOnClickPendingIntent(R.id.ivWidgetShare, pendingIntent2);
 
-            appWidgetManager.updateAppWidget(appWidgetIds, views);
-            refreshWordOfDayWidget(context, appWidgetManager, appWidgetIds[i]);
+            appWidgetManager.updateAppWidget(appWidgetIds[i], views);
+            refreshWordOfDayWidget(context, appWidgetManager, appWidgetIds[i], views);
         }
     }
 
@@ -73,6 +72,10 @@ public class HomeScreenWidget extends AppWidgetProvider {
         // superclass.
         if ("SHARE_CLICKED".equals(intent.getAction())) {
             Log.i("KOZA", "Share clicked from widget.");
+            // A new process has no meaning from a refresh yet: read today's stored one.
+            if (wordOfDayMeaning == null && AppUtils.dayKeyFormat.format(Calendar.getInstance().getTime()).equalsIgnoreCase(a_2.a("com.dalneVan.WORD_FOR_DAY", null))) {
+                wordOfDayMeaning = Html.fromHtml(a_2.a("com.dalneVan.WORD_FOR_DAY_MEANING", null));
+            }
             Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND);
             // When no word has been loaded today the shared text is null.
@@ -98,7 +101,7 @@ public class HomeScreenWidget extends AppWidgetProvider {
 
 
     static void refreshWordOfDayWidget(Context context, AppWidgetManager appWidgetManager,
-                                       int appWidgetId) {
+                                       int appWidgetId, RemoteViews views) {
         Log.i("KOZA", "Updating widget");
         String word_for_day_saved = a_2.a("com.dalneVan.WORD_FOR_DAY", null);
 
@@ -118,7 +121,6 @@ public class HomeScreenWidget extends AppWidgetProvider {
                 // widget and sharing.
                 wordOfDayMeaning = Html.fromHtml(meaning);
 
-                RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.home_screen_widget);
                 views.setTextViewText(R.id.widgetTextWOTD, word_of_day);
                 views.setTextViewText(R.id.widgetTextWOTDMeaning, wordOfDayMeaning);
                 views.setTextViewText(R.id.widgetTextWOTDDate, "WORD OF THE DAY - " + AppUtils.displayDateFormat.format(cal.getTime()).toUpperCase());

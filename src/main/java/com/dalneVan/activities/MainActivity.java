@@ -89,6 +89,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public RealmResults<RealmWord> realmResults = null;
     public List<WordEntity> roomResults = null;
     private TextToSpeech textToSpeech;
+    private SpeechRecognizer recognizer;
     /**
      * Raised just before the search text is collapsed or changed in code, so the next
      * onQueryTextChange callback skips searchWord. onQueryTextChange always clears it, so it
@@ -260,8 +261,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getApplication().getPackageName());
-        // A new recognizer is created on every microphone tap.
-        SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        // Each microphone tap replaces the previous tap's recognizer.
+        if (recognizer != null) recognizer.destroy();
+        recognizer = SpeechRecognizer.createSpeechRecognizer(this);
         RecognitionListener listener = new RecognitionListener() {
             @Override
             public void onReadyForSpeech(Bundle bundle) {
@@ -494,9 +496,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 RealmResults<RealmWord> realmWords;
                 try {
                     // Migration and argument errors are reported with the database size, and the
-                    // splash screen reopens. A NullPointerException opens the splash screen only
-                    // if the installed flag is unset. Otherwise it calls searchWord again with the
-                    // same query.
+                    // splash screen reopens. A NullPointerException reopens it too, after
+                    // reporting whether the installed flag was set.
                     realmWords = database.findWords(conditions, false);
                 } catch (RealmMigrationNeededException df) {
                     df.printStackTrace();
@@ -523,7 +524,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     } else {
                         com.a.a.a_2.e().c_3.a("DB_Setup", "Installed");
                         com.a.a.a_2.e().c_3.a("DB_Size", KozaApplication.getInstance().getDatabaseSize());
-                        searchWord(query);
+                        openSplashScreen();
                     }
                     return;
                 }
@@ -700,6 +701,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
+        if (recognizer != null) recognizer.destroy();
     }
 
     private void setupAdMob(boolean showAtBottom) {

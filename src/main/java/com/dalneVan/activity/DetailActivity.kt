@@ -20,8 +20,11 @@ import com.dalneVan.data.database.AppDatabase
 import com.dalneVan.data.model.Favorite
 import com.dalneVan.data.model.Word
 
+import java.util.concurrent.Executors
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -132,9 +135,9 @@ class DetailActivity : AppCompatActivity() {
         return true
     }
     private fun saveOrDeleteFavorites() {
-        // Each tap starts a fresh lookup-then-write that is tied to no lifecycle, so two quick
-        // taps can both see no row and both insert.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each tap starts a lookup-then-write that is tied to no lifecycle; the taps run one at a
+        // time, so a second quick tap sees the first one's row.
+        CoroutineScope(favoriteDispatcher).launch {
             try {
                 // The toggle keys off the text shown in the views rather than the Intent's Word,
                 // so the lookup and insert use whatever englishWord currently displays. With no
@@ -165,4 +168,7 @@ class DetailActivity : AppCompatActivity() {
         }
     }
 
+    companion object {
+        private val favoriteDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    }
 }

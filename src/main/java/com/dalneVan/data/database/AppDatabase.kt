@@ -28,12 +28,12 @@ abstract class AppDatabase : RoomDatabase() {
         private var INSTANCE: AppDatabase? = null
 
         fun getDatabase(context: Context): AppDatabase {
-            // Double-checked: the volatile read avoids locking once built; the lock stops two
-            // threads building separate instances on first call.
+            // Double-checked: the volatile read avoids locking once built; the lock and the
+            // re-read inside it stop two threads building separate instances on first call.
             return INSTANCE ?: synchronized(this) {
                 // The application context is kept so the singleton does not hold an Activity.
                 // createFromAsset copies the bundled file only when no database file exists yet.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,
                     DATABASE_NAME
