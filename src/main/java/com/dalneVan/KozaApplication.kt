@@ -9,6 +9,7 @@ import com.dalneVan.data.database.AppDatabase
 import com.dalneVan.data.database.ZipUtil
 import com.dalneVan.db.helper.WordDatabaseHelper
 import com.dalneVan.db.room.database.AppRoomDatabase
+import com.pixplicity.easyprefs.library.Prefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,10 +32,10 @@ class KozaApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        com.c.a.a.a_2.a(this)
+        Prefs.initPrefs(this)
         // The settings page keeps the choice; it takes effect here, at each start.
         AppCompatDelegate.setDefaultNightMode(
-            if (com.c.a.a.a_2.a(DARK_MODE, false)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+            if (Prefs.getBoolean(DARK_MODE, false)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         )
         CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(this@KozaApplication) {}
@@ -54,9 +55,9 @@ class KozaApplication : Application() {
      * DATABASE_INSTALLED preference has been removed.
      */
     fun prepareDatabase() {
-        if (com.c.a.a.a_2.a(DATABASE_INSTALLED, null) == null) {
+        if (Prefs.getString(DATABASE_INSTALLED, null) == null) {
             ZipUtil.unzipDatabase(this, DICTIONARY_ZIP, WordDatabaseHelper.DATABASE_NAME)
-            com.c.a.a.a_2.b(DATABASE_INSTALLED, DICTIONARY_ZIP)
+            Prefs.putString(DATABASE_INSTALLED, DICTIONARY_ZIP)
         }
     }
 

@@ -2,6 +2,7 @@ package com.dalneVan
 
 import com.dalneVan.data.database.ZipUtil
 import com.dalneVan.db.helper.WordDatabaseHelper
+import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ class DictionaryTest {
         file.delete()
         app.prepareDatabase()
         assertFalse(file.exists())
-        com.c.a.a.a_2.a(KozaApplication.DATABASE_INSTALLED)
+        Prefs.remove(KozaApplication.DATABASE_INSTALLED)
         app.prepareDatabase()
         assertTrue(file.isFile)
     }

@@ -19,6 +19,7 @@ import com.dalneVan.activities.MainActivity
 import com.dalneVan.activities.SplashScreenActivity
 import com.dalneVan.fragments.DrawerFragment
 import com.dalneVan.helpers.AppUtils
+import com.pixplicity.easyprefs.library.Prefs
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +71,7 @@ class MainTest {
     fun splashInstallsCopiesOnceAndHomeFilters() {
         val main = launch()
         assertTrue(app.getDatabaseSize() > 0)
-        assertEquals(AppUtils.dayKeyFormat.format(Date()), com.c.a.a.a_2.a("com.dalneVan.WORD_FOR_DAY", null))
+        assertEquals(AppUtils.dayKeyFormat.format(Date()), Prefs.getString("com.dalneVan.WORD_FOR_DAY", null))
         val dao = app.roomDatabase.getDao()
         assertEquals(27, dao.getAllWords().size)
         launch()
@@ -155,7 +156,7 @@ class MainTest {
         val main = launch()
         main.open(4)
         main.page.requireView().findViewById<SwitchCompat>(R.id.switch_dark_mode).isChecked = true
-        assertTrue(com.c.a.a.a_2.a(KozaApplication.DARK_MODE, false))
+        assertTrue(Prefs.getBoolean(KozaApplication.DARK_MODE, false))
         main.open(0)
         main.open(4)
         assertTrue(main.page.requireView().findViewById<SwitchCompat>(R.id.switch_dark_mode).isChecked)
@@ -176,7 +177,7 @@ class MainTest {
         ShadowDialog.getLatestDialog().let { (it as androidx.appcompat.app.AlertDialog).getButton(-1).performClick() }
         waitFor { main.isFinishing }
 
-        com.c.a.a.a_2.b("exit_confirmation", false)
+        Prefs.putBoolean("exit_confirmation", false)
         val other = launch()
         other.onBackPressed()
         assertTrue(other.isFinishing)
@@ -220,7 +221,7 @@ class MainTest {
     @Test
     fun missingDictionaryReopensSplash() {
         for (installed in listOf(false, true)) {
-            if (installed) com.c.a.a.a_2.b(KozaApplication.DATABASE_INSTALLED, KozaApplication.DICTIONARY_ZIP)
+            if (installed) Prefs.putString(KozaApplication.DATABASE_INSTALLED, KozaApplication.DICTIONARY_ZIP)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             main.open(1)
             assertEquals(SplashScreenActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -230,7 +231,7 @@ class MainTest {
     @Test
     fun portraitUnlessAutorotate() {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, launch().requestedOrientation)
-        com.c.a.a.a_2.b("autorotate", true)
+        Prefs.putBoolean("autorotate", true)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, launch().requestedOrientation)
     }
 }

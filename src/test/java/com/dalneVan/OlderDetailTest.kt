@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dalneVan.activities.DetailActivity
 import com.dalneVan.db.room.database.WordEntity
+import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,7 +82,7 @@ class OlderDetailTest {
         assertTrue(admob.findViewById<RelativeLayout>(R.id.adViewContainer).getChildAt(0) is com.google.android.gms.ads.AdView)
         assertEquals(0, admob.findViewById<RelativeLayout>(R.id.adViewMain).childCount)
 
-        com.c.a.a.a_2.b("facebook_ads", true)
+        Prefs.putBoolean("facebook_ads", true)
         val facebook = open(able).findViewById<RelativeLayout>(R.id.adViewMain)
         assertEquals(View.VISIBLE, facebook.visibility)
         assertTrue(facebook.getChildAt(0) is com.facebook.ads.AdView)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.dalneVan.activities.HomeScreenWidget
 import com.dalneVan.activities.MainActivity
 import com.dalneVan.helpers.AppUtils
+import com.pixplicity.easyprefs.library.Prefs
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +21,9 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private fun store(day: Date) {
-        com.c.a.a.a_2.b("com.dalneVan.WORD_FOR_DAY", AppUtils.dayKeyFormat.format(day))
-        com.c.a.a.a_2.b("com.dalneVan.WORD_OF_DAY", "river")
-        com.c.a.a.a_2.b("com.dalneVan.WORD_FOR_DAY_MEANING", "નદી")
+        Prefs.putString("com.dalneVan.WORD_FOR_DAY", AppUtils.dayKeyFormat.format(day))
+        Prefs.putString("com.dalneVan.WORD_OF_DAY", "river")
+        Prefs.putString("com.dalneVan.WORD_FOR_DAY_MEANING", "નદી")
     }
 
     private fun widget() = widgets(1)[0]

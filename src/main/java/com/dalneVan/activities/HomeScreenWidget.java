@@ -10,7 +10,7 @@ import android.text.Spanned;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.c.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.dalneVan.R;
 import com.dalneVan.helpers.AppUtils;
 
@@ -73,8 +73,8 @@ public class HomeScreenWidget extends AppWidgetProvider {
         if ("SHARE_CLICKED".equals(intent.getAction())) {
             Log.i("KOZA", "Share clicked from widget.");
             // A new process has no meaning from a refresh yet: read today's stored one.
-            if (wordOfDayMeaning == null && AppUtils.dayKeyFormat.format(Calendar.getInstance().getTime()).equalsIgnoreCase(a_2.a("com.dalneVan.WORD_FOR_DAY", null))) {
-                wordOfDayMeaning = Html.fromHtml(a_2.a("com.dalneVan.WORD_FOR_DAY_MEANING", null));
+            if (wordOfDayMeaning == null && AppUtils.dayKeyFormat.format(Calendar.getInstance().getTime()).equalsIgnoreCase(Prefs.getString("com.dalneVan.WORD_FOR_DAY", null))) {
+                wordOfDayMeaning = Html.fromHtml(Prefs.getString("com.dalneVan.WORD_FOR_DAY_MEANING", null));
             }
             Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND);
@@ -103,7 +103,7 @@ public class HomeScreenWidget extends AppWidgetProvider {
     static void refreshWordOfDayWidget(Context context, AppWidgetManager appWidgetManager,
                                        int appWidgetId, RemoteViews views) {
         Log.i("KOZA", "Updating widget");
-        String word_for_day_saved = a_2.a("com.dalneVan.WORD_FOR_DAY", null);
+        String word_for_day_saved = Prefs.getString("com.dalneVan.WORD_FOR_DAY", null);
 
         // Nothing is shown until a word-of-the-day date is stored.
         if(word_for_day_saved!=null){
@@ -114,9 +114,9 @@ public class HomeScreenWidget extends AppWidgetProvider {
             // The stored date must equal today's date in dayKeyFormat; a word saved on an earlier
             // day leaves the widget unchanged.
             if(currentDate.equalsIgnoreCase(word_for_day_saved)){
-                String word_of_day = a_2.a("com.dalneVan.WORD_OF_DAY", null);
-                String meaning = a_2.a("com.dalneVan.WORD_FOR_DAY_MEANING", null);
-                String img = a_2.a("com.dalneVan.WORD_FOR_DAY_IMAGE", null);
+                String word_of_day = Prefs.getString("com.dalneVan.WORD_OF_DAY", null);
+                String meaning = Prefs.getString("com.dalneVan.WORD_FOR_DAY_MEANING", null);
+                String img = Prefs.getString("com.dalneVan.WORD_FOR_DAY_IMAGE", null);
                 // The saved meaning is stored as HTML and turned into styled text for both the
                 // widget and sharing.
                 wordOfDayMeaning = Html.fromHtml(meaning);

@@ -56,6 +56,7 @@ import com.dalneVan.fragments.HomeFragment;
 import com.dalneVan.fragments.SearchFragment;
 import com.dalneVan.fragments.SettingsFragment;
 import com.dalneVan.helpers.AppUtils;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
@@ -120,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         setupViews();
         // The "autorotate" preference defaults to false, so the screen is locked to portrait
         // unless the user enabled rotation.
-        if (com.c.a.a.a_2.a("autorotate", false)) {
+        if (Prefs.getBoolean("autorotate", false)) {
             Log.i("KOZA", "Autorotate enabled");
         } else {
             Log.i("KOZA", "Autorotate disabled, setting it to portrait");
@@ -517,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     df.printStackTrace();
                     com.a.a.a_2.e();
                     com.a.a.a_2.a(df);
-                    String dbSetup = com.c.a.a.a_2.a("com.dalneVan.DATABASE_INSTALLED", null);
+                    String dbSetup = Prefs.getString("com.dalneVan.DATABASE_INSTALLED", null);
                     if(dbSetup == null){
                         com.a.a.a_2.e().c_3.a("DB_Setup", "Not installed");
                         openSplashScreen();
@@ -668,7 +669,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         } else {
             //Home fragment open. Check for confirmation before exiting
 
-            boolean backConfirm = com.c.a.a.a_2.a("exit_confirmation", true);
+            boolean backConfirm = Prefs.getBoolean("exit_confirmation", true);
             if(backConfirm) {
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.KozaDialogTheme);
@@ -686,7 +687,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     }
 
     private void openSplashScreen(){
-        com.c.a.a.a_2.a("com.dalneVan.DATABASE_INSTALLED");
+        Prefs.remove("com.dalneVan.DATABASE_INSTALLED");
         // The splash screen prepares the databases again. This activity is not finished and stays
         // underneath.
         Intent intent = new Intent(this, SplashScreenActivity.class);

@@ -17,6 +17,7 @@ import com.dalneVan.db.room.database.AppRoomDatabase;
 import com.dalneVan.db.room.database.RecentWordEntity;
 import com.dalneVan.db.room.database.WordEntity;
 import com.dalneVan.helpers.AppUtils;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
@@ -119,18 +120,18 @@ public class SplashScreenActivity extends Activity {
         protected Boolean runPreparation(Void...voids) {
             // The copy runs only while ROOM_DATABASE_INSTALLED is false. This always returns true,
             // so MainActivity opens whether or not the copy succeeded.
-            if (!com.c.a.a.a_2.a("com.dalneVan.ROOM_DATABASE_INSTALLED", false)) {
+            if (!Prefs.getBoolean("com.dalneVan.ROOM_DATABASE_INSTALLED", false)) {
                 prepareRoomDatabase();
             }
             // Today's word for the home-screen widget, picked from the dictionary once a day.
             String today = AppUtils.dayKeyFormat.format(new Date());
-            RealmResults<RealmSourceWord> words = today.equals(com.c.a.a.a_2.a("com.dalneVan.WORD_FOR_DAY", null))
+            RealmResults<RealmSourceWord> words = today.equals(Prefs.getString("com.dalneVan.WORD_FOR_DAY", null))
                     ? null : realmDatabase.getSourceWords(-1);
             if (words != null && !words.isEmpty()) {
                 RealmSourceWord word = words.get((int) (System.currentTimeMillis() / 86400000L % words.size()));
-                com.c.a.a.a_2.b("com.dalneVan.WORD_OF_DAY", word.getWord());
-                com.c.a.a.a_2.b("com.dalneVan.WORD_FOR_DAY_MEANING", word.getMeaning());
-                com.c.a.a.a_2.b("com.dalneVan.WORD_FOR_DAY", today);
+                Prefs.putString("com.dalneVan.WORD_OF_DAY", word.getWord());
+                Prefs.putString("com.dalneVan.WORD_FOR_DAY_MEANING", word.getMeaning());
+                Prefs.putString("com.dalneVan.WORD_FOR_DAY", today);
             }
             return true;
         }
@@ -159,7 +160,7 @@ public class SplashScreenActivity extends Activity {
                 RealmResults<RealmCategory> categories = realmDatabase.getCategories(-1);
                 copyCategoriesToRoom(categories);
 
-                com.c.a.a.a_2.b("com.dalneVan.ROOM_DATABASE_INSTALLED", true);
+                Prefs.putBoolean("com.dalneVan.ROOM_DATABASE_INSTALLED", true);
 
             }
             catch (RealmMigrationNeededException e) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import com.dalneVan.KozaApplication
 import com.dalneVan.R
+import com.pixplicity.easyprefs.library.Prefs
 
 /**
  * Night mode on or off, kept in the preferences; the application applies it at each start.
@@ -16,8 +17,8 @@ class SettingsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_setting, container, false)
         val darkMode: SwitchCompat = view.findViewById(R.id.switch_dark_mode)
-        darkMode.isChecked = com.c.a.a.a_2.a(KozaApplication.DARK_MODE, false)
-        darkMode.setOnCheckedChangeListener { _, checked -> com.c.a.a.a_2.b(KozaApplication.DARK_MODE, checked) }
+        darkMode.isChecked = Prefs.getBoolean(KozaApplication.DARK_MODE, false)
+        darkMode.setOnCheckedChangeListener { _, checked -> Prefs.putBoolean(KozaApplication.DARK_MODE, checked) }
         return view
     }
 }

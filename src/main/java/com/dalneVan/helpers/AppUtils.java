@@ -1,5 +1,7 @@
 package com.dalneVan.helpers;
 
+import com.pixplicity.easyprefs.library.Prefs;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ public class AppUtils {
      * Off unless the "facebook_ads" preference is set.
      */
     public static boolean isFacebookAdEnabled() {
-        return com.c.a.a.a_2.a("facebook_ads", false);
+        return Prefs.getBoolean("facebook_ads", false);
     }
 
     /**
