@@ -63,19 +63,19 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("DETAIL");
 
-        wordView = (TextView) findViewById(R.id.txtWord);
+        wordView = findViewById(R.id.txtWord);
         wordView.setTypeface(KozaApplication.getWordTypeface());
 
-        pronunciationView = (TextView) findViewById(R.id.txtPronouce);
+        pronunciationView = findViewById(R.id.txtPronouce);
         pronunciationView.setTypeface(KozaApplication.getTextTypeface());
 
-        favoriteButton = (ImageView) findViewById(R.id.ivFavorite);
-        shareButton = (ImageView) findViewById(R.id.ivShare);
-        meaningsContainer = (LinearLayout) findViewById(R.id.llMeaningContainer);
+        favoriteButton = findViewById(R.id.ivFavorite);
+        shareButton = findViewById(R.id.ivShare);
+        meaningsContainer = findViewById(R.id.llMeaningContainer);
 
         //attach click listener
         favoriteButton.setOnClickListener(this);

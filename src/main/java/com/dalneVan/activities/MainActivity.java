@@ -30,7 +30,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -130,13 +129,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     }
 
     private void setupViews() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         drawerFragment = (DrawerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
-        drawerFragment.setUpDrawer(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+        drawerFragment.setUpDrawer(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), toolbar);
         drawerFragment.setItemListener(this);
-        bodyContainer = (FrameLayout) findViewById(R.id.container_body);
+        bodyContainer = findViewById(R.id.container_body);
         // This activity is both the context and the OnInitListener. The language and the utterance
         // listener are set only later, in onInit.
         textToSpeech = new TextToSpeech(this, this);
@@ -173,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     private void showFacebookAd() {
         try {
             com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewMain);
+            RelativeLayout adContainer = findViewById(R.id.adViewMain);
             adContainer.setVisibility(View.VISIBLE);
             adContainer.addView(adView);
             adView.loadAd();
@@ -718,7 +717,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
             // showAtBottom picks adViewMainBottom. Every call in this class passes false.
-            RelativeLayout adContainer = (RelativeLayout) findViewById(showAtBottom ? R.id.adViewMainBottom : R.id.adViewMain);
+            RelativeLayout adContainer = findViewById(showAtBottom ? R.id.adViewMainBottom : R.id.adViewMain);
             adContainer.addView(adView);
             adContainer.setVisibility(View.VISIBLE);
             final RelativeLayout layout = adContainer;

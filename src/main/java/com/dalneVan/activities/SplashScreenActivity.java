@@ -64,7 +64,7 @@ public class SplashScreenActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+        loadingLayout = findViewById(R.id.llLoading);
         startLoading();
     }
 
