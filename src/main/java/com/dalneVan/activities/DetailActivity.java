@@ -105,7 +105,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             isFavorite = database.getDao().getFavoritesById(word.getId()).size() > 0;
             favoriteButton.setImageDrawable(ContextCompat.getDrawable(this, isFavorite ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off));
             wordView.setText(word.getWord());
-            String pronounce = word.getPronunciation();
 
             // Pronunciation stays hidden when it is blank or holds the literal text "null", so a
             // stored null is not shown to the user.
@@ -114,11 +113,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 pronunciationView.setVisibility(View.VISIBLE);
             }
 
-            String meanings = word.getMeaning();
-
             // Each comma-separated piece of the formatted meaning becomes its own selectable row,
             // so a comma inside a meaning splits it into two rows.
-            for (String meaning : AppUtils.formatMeaning(meanings).split(",")) {
+            for (String meaning : AppUtils.formatMeaning(word.getMeaning()).split(",")) {
                 View rowView = LayoutInflater.from(this).inflate(R.layout.meaning_row_layout, null, false);
                 TextView meaningView = rowView.findViewById(R.id.txtMeaning);
                 meaningView.setTypeface(KozaApplication.getTextTypeface());

@@ -14,7 +14,6 @@ import com.pixplicity.easyprefs.library.Prefs;
 import com.dalneVan.R;
 import com.dalneVan.helpers.AppUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
@@ -108,15 +107,13 @@ public class HomeScreenWidget extends AppWidgetProvider {
         // Nothing is shown until a word-of-the-day date is stored.
         if(word_for_day_saved!=null){
             Calendar cal = Calendar.getInstance();
-            SimpleDateFormat dateFormat = AppUtils.dayKeyFormat;
-            String currentDate = dateFormat.format(cal.getTime());
+            String currentDate = AppUtils.dayKeyFormat.format(cal.getTime());
 
             // The stored date must equal today's date in dayKeyFormat; a word saved on an earlier
             // day leaves the widget unchanged.
             if(currentDate.equalsIgnoreCase(word_for_day_saved)){
                 String word_of_day = Prefs.getString("com.dalneVan.WORD_OF_DAY", null);
                 String meaning = Prefs.getString("com.dalneVan.WORD_FOR_DAY_MEANING", null);
-                String img = Prefs.getString("com.dalneVan.WORD_FOR_DAY_IMAGE", null);
                 // The saved meaning is stored as HTML and turned into styled text for both the
                 // widget and sharing.
                 wordOfDayMeaning = Html.fromHtml(meaning);

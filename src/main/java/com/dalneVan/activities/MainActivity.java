@@ -720,19 +720,18 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             RelativeLayout adContainer = findViewById(showAtBottom ? R.id.adViewMainBottom : R.id.adViewMain);
             adContainer.addView(adView);
             adContainer.setVisibility(View.VISIBLE);
-            final RelativeLayout layout = adContainer;
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
-                    layout.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    if (layout.getVisibility() != View.VISIBLE) {
-                        layout.setVisibility(View.VISIBLE);
+                    if (adContainer.getVisibility() != View.VISIBLE) {
+                        adContainer.setVisibility(View.VISIBLE);
                     }
                 }
             });

@@ -24,7 +24,6 @@ import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -147,9 +146,6 @@ public class SplashScreenActivity extends Activity {
         }
 
         private void prepareRoomDatabase() {
-
-            HashMap<String, String> conditions = new HashMap<>();
-            conditions.put("word", "");
 
             try{
                 // The flag is set only after both copies finish. After a failure it stays false,
