@@ -296,8 +296,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 suppressQuery = true;
                 searchMenuItem.collapseActionView();
                 Log.d("KOZA", "Error listening for speech: " + error);
-                // Only error code 7 shows the no-match toast; all other errors are just logged.
-                if (error == 7) {
+                // Only ERROR_NO_MATCH shows the no-match toast; all other errors are just logged.
+                if (error == SpeechRecognizer.ERROR_NO_MATCH) {
                     Toast.makeText(MainActivity.this, getResources().getString(R.string.no_match_found), Toast.LENGTH_LONG).show();
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -127,7 +128,7 @@ public class SplashScreenActivity extends Activity {
             RealmResults<RealmSourceWord> words = today.equals(Prefs.getString("com.dalneVan.WORD_FOR_DAY", null))
                     ? null : realmDatabase.getSourceWords(-1);
             if (words != null && !words.isEmpty()) {
-                RealmSourceWord word = words.get((int) (System.currentTimeMillis() / 86400000L % words.size()));
+                RealmSourceWord word = words.get((int) (System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS % words.size()));
                 Prefs.putString("com.dalneVan.WORD_OF_DAY", word.getWord());
                 Prefs.putString("com.dalneVan.WORD_FOR_DAY_MEANING", word.getMeaning());
                 Prefs.putString("com.dalneVan.WORD_FOR_DAY", today);
