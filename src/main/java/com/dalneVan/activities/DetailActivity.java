@@ -174,8 +174,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }else{
                 loadAdMobBanner();
             }
-        }catch (Exception ignored){
-            ignored.printStackTrace();
+        }catch (Exception ex){
+            ex.printStackTrace();
         }
 
     }

@@ -45,8 +45,8 @@ public class HomeScreenWidget extends AppWidgetProvider {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             views.setOnClickPendingIntent(R.id.ivWidgetSearch, pendingIntent);
             views.setOnClickPendingIntent(R.id.llWordOfDayContainer, pendingIntent);
-            PendingIntent pendingIntent2 = createShareIntent(context, "SHARE_CLICKED");
-            views.setOnClickPendingIntent(R.id.ivWidgetShare, pendingIntent2);
+            PendingIntent sharePendingIntent = createShareIntent(context, "SHARE_CLICKED");
+            views.setOnClickPendingIntent(R.id.ivWidgetShare, sharePendingIntent);
 
             appWidgetManager.updateAppWidget(appWidgetIds[i], views);
             refreshWordOfDayWidget(context, appWidgetManager, appWidgetIds[i], views);

@@ -499,24 +499,24 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     // splash screen reopens. A NullPointerException reopens it too, after
                     // reporting whether the installed flag was set.
                     realmWords = database.findWords(conditions, false);
-                } catch (RealmMigrationNeededException df) {
-                    df.printStackTrace();
+                } catch (RealmMigrationNeededException ex) {
+                    ex.printStackTrace();
                     com.a.a.a_2.e();
-                    com.a.a.a_2.a(df);
+                    com.a.a.a_2.a(ex);
                     com.a.a.a_2.e().c_3.a("DB_Size", KozaApplication.getInstance().getDatabaseSize());
                     openSplashScreen();
                     return;
-                }catch (IllegalArgumentException df) {
-                    df.printStackTrace();
+                }catch (IllegalArgumentException ex) {
+                    ex.printStackTrace();
                     com.a.a.a_2.e();
-                    com.a.a.a_2.a(df);
+                    com.a.a.a_2.a(ex);
                     com.a.a.a_2.e().c_3.a("DB_Size", KozaApplication.getInstance().getDatabaseSize());
                     openSplashScreen();
                     return;
-                }catch (NullPointerException df) {
-                    df.printStackTrace();
+                }catch (NullPointerException ex) {
+                    ex.printStackTrace();
                     com.a.a.a_2.e();
-                    com.a.a.a_2.a(df);
+                    com.a.a.a_2.a(ex);
                     String dbSetup = Prefs.getString("com.dalneVan.DATABASE_INSTALLED", null);
                     if(dbSetup == null){
                         com.a.a.a_2.e().c_3.a("DB_Setup", "Not installed");
@@ -588,8 +588,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         if (status == TextToSpeech.SUCCESS) {
             try {
                 Locale locale = Locale.getDefault();
-                int l = textToSpeech.setLanguage(locale);
-                if (l == TextToSpeech.LANG_MISSING_DATA || l == TextToSpeech.LANG_NOT_SUPPORTED) {
+                int result = textToSpeech.setLanguage(locale);
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.e("TTS", "This Language is not supported");
                 } else {
                     Log.e("TTS", "This Language is supported");
@@ -608,11 +608,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         // Only one receiver is kept, so a newer speak call replaces it and onDone reports to the
         // latest caller.
         this.resultReceiver = resultReceiver;
-        HashMap<String, String> myHashRender = new HashMap<String, String>();
-        myHashRender.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "speechToText");
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "speechToText");
         // QUEUE_FLUSH drops any utterance still playing. The utterance id in the params is what
         // lets the progress listener receive callbacks.
-        textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, myHashRender);
+        textToSpeech.speak(word, TextToSpeech.QUEUE_FLUSH, params);
     }
 
     private UtteranceProgressListener utteranceListener = new UtteranceProgressListener() {

@@ -33,7 +33,7 @@ class DetailActivity : AppCompatActivity() {
 
 
     private lateinit var englishWord: TextView
-    private lateinit var gujartiWord: TextView
+    private lateinit var gujaratiWord: TextView
     private lateinit var ivShare: ImageView
     lateinit var ivFavorite: ImageView
     private lateinit var favoriteDao: FavoriteDao
@@ -49,7 +49,7 @@ class DetailActivity : AppCompatActivity() {
 
 
         englishWord = findViewById(R.id.tvEnglishWord)
-        gujartiWord = findViewById(R.id.tvMeaningWord)
+        gujaratiWord = findViewById(R.id.tvMeaningWord)
         ivFavorite = findViewById(R.id.ivFavorite)
         ivShare = findViewById(R.id.ivShare)
 
@@ -59,7 +59,7 @@ class DetailActivity : AppCompatActivity() {
 
         if (word != null) {
             englishWord.text = word.english
-            gujartiWord.text = word.gujarati
+            gujaratiWord.text = word.gujarati
 
             // The icon is only ever switched on here; when no favorite matches, it keeps whatever
             // drawable the layout sets. The DAO query runs on IO, and the view is touched only
@@ -146,7 +146,7 @@ class DetailActivity : AppCompatActivity() {
                 if (word == null) {
                     // Insert the favorite if not present
                     favoriteDao.insert(
-                        Favorite(0, englishWord.text.toString(), gujartiWord.text.toString())
+                        Favorite(0, englishWord.text.toString(), gujaratiWord.text.toString())
                     )
                     withContext(Dispatchers.Main) {
                         ivFavorite.setImageResource(R.drawable.ic_favorite_on)

@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 
 class FavouriteViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val wordDao = AppDatabase.getDatabase(application).favoriteDao()
+    private val favoriteDao = AppDatabase.getDatabase(application).favoriteDao()
     /**
      * The query is made once, so every observer of this view model shares one LiveData that Room
      * refreshes whenever the favourites table changes.
      */
-    private val allFavorites: LiveData<List<Favorite>> = wordDao.getAllFavorites()
+    private val allFavorites: LiveData<List<Favorite>> = favoriteDao.getAllFavorites()
 
     fun getAllFavorites(): LiveData<List<Favorite>> = allFavorites
 
@@ -27,7 +27,7 @@ class FavouriteViewModel(application: Application) : AndroidViewModel(applicatio
         // Runs in viewModelScope, so an insert still pending when the view model is cleared is
         // cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            wordDao.insert(word)
+            favoriteDao.insert(word)
         }
     }
 

@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 
 class HistoryViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val wordDao = AppDatabase.getDatabase(application).historyDao()
+    private val historyDao = AppDatabase.getDatabase(application).historyDao()
     /**
      * Built once per view model; observers share this LiveData, which Room updates after each
      * insert.
      */
-    private val allWords: LiveData<List<History>> = wordDao.getAllHistory()
+    private val allWords: LiveData<List<History>> = historyDao.getAllHistory()
 
     fun getAllWords(): LiveData<List<History>> = allWords
 
@@ -27,7 +27,7 @@ class HistoryViewModel(application: Application) : AndroidViewModel(application)
         // The launch returns at once, and the job is cancelled with viewModelScope when the view
         // model is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            wordDao.insert(word)
+            historyDao.insert(word)
         }
     }
 }
