@@ -23,16 +23,13 @@ import java.util.List;
 public class DrawerFragment extends androidx.fragment.app.Fragment {
     //Set class vars used everywhere for layout and also for our custom RecyclerView
     private DrawerAdapter adapter;
-    /**
-     * drawerItems is static and only filled in onCreate; getDrawerItems() and selectItem() throw
-     * NullPointerException if called before that has run.
-     */
     private RecyclerView recyclerView;
     int selectedPosition = 0;
     private DrawerItemListener itemListener;
     /**
      * Because this field is static, every instance shares it and the most recently created
-     * fragment's array wins.
+     * fragment's array wins. It is only filled in onCreate; getDrawerItems() and selectItem()
+     * throw NullPointerException if called before that has run.
      */
     private static String[] drawerItems;
     private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
