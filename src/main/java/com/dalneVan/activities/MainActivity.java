@@ -520,12 +520,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     String dbSetup = Prefs.getString("com.dalneVan.DATABASE_INSTALLED", null);
                     if(dbSetup == null){
                         com.a.a.a_2.e().c_3.a("DB_Setup", "Not installed");
-                        openSplashScreen();
                     } else {
                         com.a.a.a_2.e().c_3.a("DB_Setup", "Installed");
                         com.a.a.a_2.e().c_3.a("DB_Size", KozaApplication.getInstance().getDatabaseSize());
-                        openSplashScreen();
                     }
+                    openSplashScreen();
                     return;
                 }
                 // Only the first Realm result is cached. Realm results of later searches are not
